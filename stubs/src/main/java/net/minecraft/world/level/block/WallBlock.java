@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.18.2's WallBlock.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class WallBlock extends Block
+{
+	public WallBlock(BlockBehaviour.Properties properties)
+	{
+		super(properties);
+	}
+}

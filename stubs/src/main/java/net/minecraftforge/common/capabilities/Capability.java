@@ -1,0 +1,17 @@
+// Stand-in for Forge's Capability: a named kind of handler that a block entity can offer.
+package net.minecraftforge.common.capabilities;
+
+public class Capability<T>
+{
+	private final String name;
+
+	public Capability(String name)
+	{
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return this.name;
+	}
+}

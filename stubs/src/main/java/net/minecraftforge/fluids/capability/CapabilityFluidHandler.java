@@ -1,0 +1,9 @@
+// Stand-in for Forge's CapabilityFluidHandler.
+package net.minecraftforge.fluids.capability;
+
+import net.minecraftforge.common.capabilities.Capability;
+
+public class CapabilityFluidHandler
+{
+	public static final Capability<IFluidHandler> FLUID_HANDLER_CAPABILITY = new Capability<>(IFluidHandler.class.getName());
+}

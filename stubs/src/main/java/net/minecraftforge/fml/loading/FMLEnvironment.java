@@ -1,0 +1,9 @@
+// Stand-in for Forge's FMLEnvironment: the stand-in runs as a client install, with an integrated server.
+package net.minecraftforge.fml.loading;
+
+import net.minecraftforge.api.distmarker.Dist;
+
+public class FMLEnvironment
+{
+	public static Dist dist = Dist.CLIENT;
+}

@@ -1,0 +1,29 @@
+// Stand-in for Forge's ServerLifecycleHooks: the running server, and the events of its start and stop.
+package net.minecraftforge.server;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
+
+public class ServerLifecycleHooks
+{
+	private static MinecraftServer currentServer;
+
+	public static MinecraftServer getCurrentServer()
+	{
+		return currentServer;
+	}
+
+	public static void handleServerStarting(MinecraftServer server)
+	{
+		currentServer = server;
+		MinecraftForge.EVENT_BUS.post(new ServerStartingEvent());
+	}
+
+	public static void handleServerStopped(MinecraftServer server)
+	{
+		MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent());
+		currentServer = null;
+	}
+}
