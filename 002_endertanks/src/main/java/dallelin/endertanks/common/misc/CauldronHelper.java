@@ -40,15 +40,11 @@ public class CauldronHelper
 		FluidStack contents = tank.drain(1000, IFluidHandler.FluidAction.SIMULATE);
 		if (contents.getAmount() < 1000) return;
 
-		if (contents.getFluid() == Fluids.f_76193_)
-		{
-			tank.drain(1000, IFluidHandler.FluidAction.EXECUTE);
-			world.m_46597_(pos, Blocks.f_152476_.m_49966_().m_61124_(LayeredCauldronBlock.f_153514_, 3));
-		}
-		else if (contents.getFluid() == Fluids.f_76195_)
-		{
-			tank.drain(1000, IFluidHandler.FluidAction.EXECUTE);
-			world.m_46597_(pos, Blocks.f_152477_.m_49966_());
-		}
+		BlockState full = contents.getFluid() == Fluids.f_76193_ ? Blocks.f_152476_.m_49966_().m_61124_(LayeredCauldronBlock.f_153514_, 3)
+				: contents.getFluid() == Fluids.f_76195_ ? Blocks.f_152477_.m_49966_() : null;
+		if (full == null) return;
+
+		tank.drain(1000, IFluidHandler.FluidAction.EXECUTE);
+		world.m_46597_(pos, full);
 	}
 }
