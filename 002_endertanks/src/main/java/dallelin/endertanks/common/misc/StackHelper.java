@@ -99,7 +99,7 @@ public class StackHelper
 		{
 			try
 			{
-				Item item = (Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
+				Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
 				if (item != null) return new ItemStack(item, 1);
 			}
 			catch (Exception ignored)
